@@ -1,0 +1,82 @@
+package com.telsatix.all_languages.writesmsbyvoice.adapters;
+
+import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+import nl.psdcompany.duonavigationdrawer.views.DuoOptionView;
+
+/**
+ * Menu adapter for the drawer options; the icons argument is ignored and only titles are shown.
+ */
+public class Menuadapter extends BaseAdapter {
+
+    private ArrayList<String> mOptions = new ArrayList<>();
+    private ArrayList<DuoOptionView> mOptionViews = new ArrayList<>();
+
+    public Menuadapter(ArrayList<String> options,ArrayList<Integer> icons) {
+        this.mOptions = options;
+    }
+
+    @Override
+    public int getCount() {
+        return mOptions.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return mOptions.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    /**
+     * Gives the selected state to the row at selectedPosition and the opposite state to every
+     * other tracked row.
+     */
+    public void setViewSelected(int selectedPosition, boolean selected) {
+        for (int i = 0; i < mOptionViews.size(); i++) {
+            if(i == selectedPosition) {
+                mOptionViews.get(i).setSelected(selected);
+            } else {
+                mOptionViews.get(i).setSelected(!selected);
+            }
+        }
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        String title = (String) mOptions.get(position);//the Menu title/caption
+
+        DuoOptionView ourView ;
+
+        if (convertView == null) {
+//create the view
+            ourView = new DuoOptionView(parent.getContext());
+        } else {
+            ourView = (DuoOptionView) convertView;
+        }
+
+        // Reaches into the DuoOptionView's fixed child layout to find the title TextView; a change
+        // to that layout breaks these casts.
+        RelativeLayout v = (RelativeLayout) ourView.getChildAt(0);
+        RelativeLayout r2 = (RelativeLayout) v.getChildAt(1);
+        TextView cm = (TextView) r2.getChildAt(1);
+        cm.setTextColor(Color.WHITE);
+        ourView.bind(title, null, null);
+        // Every getView call appends, recycled views included, so mOptionViews can hold the same
+        // view more than once.
+        mOptionViews.add(ourView);
+
+        return ourView;
+    }
+
+}
