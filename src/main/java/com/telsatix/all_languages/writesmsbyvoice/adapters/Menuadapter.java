@@ -72,9 +72,13 @@ public class Menuadapter extends BaseAdapter {
         TextView cm = (TextView) r2.getChildAt(1);
         cm.setTextColor(Color.WHITE);
         ourView.bind(title, null, null);
-        // Every getView call appends, recycled views included, so mOptionViews can hold the same
-        // view more than once.
-        mOptionViews.add(ourView);
+        // Kept at its position, so a view that getView hands out again (recycled after the list's
+        // measuring pass) is not tracked twice and setViewSelected's index matches the option.
+        if (position < mOptionViews.size()) {
+            mOptionViews.set(position, ourView);
+        } else {
+            mOptionViews.add(ourView);
+        }
 
         return ourView;
     }
