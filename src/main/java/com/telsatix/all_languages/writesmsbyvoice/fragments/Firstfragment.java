@@ -210,7 +210,9 @@ public class Firstfragment extends Fragment {
         pronounceBtn.setOnClickListener(view -> {
             // Empty text is ignored silently, so no TextToSpeech engine is started for nothing.
             if (inputeditText.getText().length() > 0) {
-                Locale locale = new Locale(mLocale);
+                // mLocale holds language and country ("en_US", "zh-TW"), which the one-argument
+                // constructor would take whole as a language that no engine has.
+                Locale locale = Locale.forLanguageTag(mLocale.replace('_', '-'));
                 speakVoiceTypingData(locale, mLangCode, inputeditText.getText().toString());
             }
 
