@@ -74,8 +74,12 @@ public class FirstfragmentTest {
     }
 
     @Test
-    public void dictateOfflineShowsToast() {
+    public void dictateWithoutRecognizerOrOffline() {
         start();
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        click(R.id.voiceBtn);
+        assertEquals("Language is not supported", ShadowToast.getTextOfLatestToast());
+
         goOffline();
         click(R.id.voiceBtn);
         assertEquals("Internet Connection Required!", ShadowToast.getTextOfLatestToast());
