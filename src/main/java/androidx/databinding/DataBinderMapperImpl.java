@@ -2,7 +2,7 @@ package androidx.databinding;
 
 import android.view.View;
 
-import com.example.all_languages.writesmsbyvoice.databinding.ActivitySelectionBinding;
+import com.telsatix.all_languages.writesmsbyvoice.databinding.ActivitySelectionBinding;
 import com.telsatix.all_languages.writesmsbyvoice.R;
 
 /**

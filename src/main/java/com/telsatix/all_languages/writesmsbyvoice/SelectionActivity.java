@@ -7,7 +7,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.example.all_languages.writesmsbyvoice.databinding.ActivitySelectionBinding;
+import com.telsatix.all_languages.writesmsbyvoice.databinding.ActivitySelectionBinding;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;

@@ -22,6 +22,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -238,8 +239,9 @@ public class Firstfragment extends Fragment {
             if (inputeditText.getText().toString().isEmpty()) {
                 Toast.makeText(getActivity(), "First Enter Text", Toast.LENGTH_SHORT).show();
             }else{
-                // When an ad is ready it is shown first, and the record is saved only once the ad
-                // is dismissed; a new ad is then loaded. Without an ad the text is saved at once.
+                // When an ad is ready it is shown first, and the record is saved once the ad is
+                // dismissed or fails to show; a new ad is then loaded. A shown ad can't show again,
+                // so until the new one loads, and without an ad, the text is saved at once.
                 if (mInterstitialAd != null) {
                     mInterstitialAd.show(getActivity());
                     mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
@@ -249,7 +251,15 @@ public class Firstfragment extends Fragment {
                             AdRecord();
                             Interstitialad();
                         }
+
+                        @Override
+                        public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+                            super.onAdFailedToShowFullScreenContent(adError);
+                            AdRecord();
+                            Interstitialad();
+                        }
                     });
+                    mInterstitialAd = null;
                 } else {
                     AdRecord();
                 }
@@ -334,6 +344,10 @@ public class Firstfragment extends Fragment {
             // string; the language code is inserted as is.
             String url = "https://translate.google.com/translate_tts?ie=UTF-8&client=tw-ob&tl=" + code + "&q=" + URLEncoder.encode(textToRead, "UTF-8");
 
+            // A player from an earlier press is released, which also stops its audio.
+            if (mMediaPlayer != null) {
+                mMediaPlayer.release();
+            }
             mMediaPlayer = new MediaPlayer();
             mMediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             mMediaPlayer.setDataSource(url);
@@ -341,8 +355,8 @@ public class Firstfragment extends Fragment {
             mMediaPlayer.prepareAsync();
 
             mMediaPlayer.setOnPreparedListener(mediaPlayer1 -> {
-                if (!mMediaPlayer.isPlaying()) {
-                    mMediaPlayer.start();
+                if (!mediaPlayer1.isPlaying()) {
+                    mediaPlayer1.start();
                 }
             });
 
@@ -389,6 +403,17 @@ public class Firstfragment extends Fragment {
         super.onResume();
         // Picks up a language change made in SelectionActivity when returning to this screen.
         defaultValues();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (textToSpeech != null) {
+            textToSpeech.shutdown();
+        }
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
+        }
     }
 
     private void Interstitialad() {

@@ -73,6 +73,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 data.add(item);
             }while (cursor.moveToNext());
         }
+        cursor.close();
         return data;
     }
 

@@ -13,6 +13,12 @@ import android.speech.RecognizerIntent;
 import android.speech.tts.TextToSpeech;
 import android.widget.EditText;
 
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import com.telsatix.all_languages.writesmsbyvoice.MainActivity;
 import com.telsatix.all_languages.writesmsbyvoice.R;
 import com.telsatix.all_languages.writesmsbyvoice.helpers.DatabaseHelper;
@@ -182,5 +188,40 @@ public class FirstfragmentTest {
         assertEquals("first\n", notes.get(0).getSentences());
         assertEquals("second\n", notes.get(1).getSentences());
         assertEquals("Saved Successfully", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** An interstitial that was loaded, for the save button's ad path (the stand-in never loads one). */
+    private static class LoadedAd extends InterstitialAd {
+        int shown;
+        FullScreenContentCallback callback;
+
+        @Override
+        public void show(Activity activity) {
+            shown++;
+        }
+
+        @Override
+        public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+            this.callback = callback;
+        }
+    }
+
+    @Test
+    public void saveWithAdShowsItOnceAndSavesWhenItFailsToShow() {
+        EditText input = start();
+        LoadedAd ad = new LoadedAd();
+        Firstfragment fragment = (Firstfragment) ((FragmentActivity) activity).getSupportFragmentManager()
+                .findFragmentById(R.id.container);
+        fragment.mInterstitialAd = ad;
+        DatabaseHelper db = new DatabaseHelper(activity);
+
+        input.setText("first");
+        click(R.id.save);
+        assertEquals(0, db.getAllData().size());
+        click(R.id.save);
+        assertEquals(1, ad.shown);
+        assertEquals(1, db.getAllData().size());
+        ad.callback.onAdFailedToShowFullScreenContent(new AdError());
+        assertEquals(2, db.getAllData().size());
     }
 }

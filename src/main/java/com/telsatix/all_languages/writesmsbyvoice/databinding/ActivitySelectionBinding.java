@@ -1,4 +1,4 @@
-package com.example.all_languages.writesmsbyvoice.databinding;
+package com.telsatix.all_languages.writesmsbyvoice.databinding;
 
 import android.view.View;
 import android.widget.TextView;
