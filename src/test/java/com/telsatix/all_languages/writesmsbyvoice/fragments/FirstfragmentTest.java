@@ -18,7 +18,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-
 import com.telsatix.all_languages.writesmsbyvoice.MainActivity;
 import com.telsatix.all_languages.writesmsbyvoice.R;
 import com.telsatix.all_languages.writesmsbyvoice.helpers.DatabaseHelper;
