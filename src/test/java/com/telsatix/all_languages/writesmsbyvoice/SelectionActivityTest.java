@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 10: choosing the language, from the main screen's language row and back. */
+/** Choosing the language, from the main screen's language row and back. */
 @RunWith(RobolectricTestRunner.class)
 public class SelectionActivityTest {
 

@@ -41,7 +41,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
-/** Jobs 3 to 9: the main screen's buttons, from the launcher activity. */
+/** The main screen's buttons, from the launcher activity. */
 @RunWith(RobolectricTestRunner.class)
 public class FirstfragmentTest {
 
