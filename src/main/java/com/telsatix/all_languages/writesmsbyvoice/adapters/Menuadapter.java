@@ -54,7 +54,7 @@ public class Menuadapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        String title = (String) mOptions.get(position);//the Menu title/caption
+        String title = mOptions.get(position);//the Menu title/caption
 
         DuoOptionView ourView ;
 

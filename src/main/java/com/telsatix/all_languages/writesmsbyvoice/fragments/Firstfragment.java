@@ -88,7 +88,7 @@ public class Firstfragment extends Fragment {
         });
 
         //admob
-        mAdView = (AdView) view.findViewById(R.id.adView);
+        mAdView = view.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -98,17 +98,17 @@ public class Firstfragment extends Fragment {
 
         myDB = new DatabaseHelper(getContext());
 
-        inputeditText = (EditText) view.findViewById(R.id.input_text);
-        langNameTv = (TextView) view.findViewById(R.id.lang_name_tv);
-        selectionlayout = (LinearLayout) view.findViewById(R.id.lang_layout);
-        clearBtn = (ImageView) view.findViewById(R.id.clear_btn);
-        copyBtn = (ImageView) view.findViewById(R.id.copy_btn);
-        pastebtn = (ImageView) view.findViewById(R.id.paste_btn);
-        shareBtn = (ImageView) view.findViewById(R.id.share_btn);
-        pronounceBtn=(ImageView)view.findViewById(R.id.speech_btn);
-        voiceBtn=(ImageView)view.findViewById(R.id.voiceBtn);
-        img_flag = (ImageView) view.findViewById(R.id.img_flag);
-        saveBtn = (ImageView) view.findViewById(R.id.save);
+        inputeditText = view.findViewById(R.id.input_text);
+        langNameTv = view.findViewById(R.id.lang_name_tv);
+        selectionlayout = view.findViewById(R.id.lang_layout);
+        clearBtn = view.findViewById(R.id.clear_btn);
+        copyBtn = view.findViewById(R.id.copy_btn);
+        pastebtn = view.findViewById(R.id.paste_btn);
+        shareBtn = view.findViewById(R.id.share_btn);
+        pronounceBtn = view.findViewById(R.id.speech_btn);
+        voiceBtn = view.findViewById(R.id.voiceBtn);
+        img_flag = view.findViewById(R.id.img_flag);
+        saveBtn = view.findViewById(R.id.save);
         // Must run after the views are bound, since defaultValues() writes into langNameTv and
         // img_flag.
         defaultValues();
@@ -318,7 +318,7 @@ public class Firstfragment extends Fragment {
 
                 // API 21 added the speak overload that takes an utterance id string; older devices
                 // use the deprecated HashMap form.
-                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
                     ttsGreater21(textToRead);
                 else
                     ttsUnder20(textToRead);
