@@ -25,8 +25,8 @@ public class SavedNotesActivityTest {
     @Test
     public void listsNotesAndDeletesTheTappedOne() {
         DatabaseHelper db = new DatabaseHelper(RuntimeEnvironment.getApplication());
-        db.inser_Record("first note\n");
-        db.inser_Record("second note\n");
+        db.insertRecord("first note\n");
+        db.insertRecord("second note\n");
 
         SavedNotesActivity activity = Robolectric.buildActivity(SavedNotesActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_view_saved_note);

@@ -94,7 +94,7 @@ public class Firstfragment extends Fragment {
 
         // Preloads an interstitial so the save button can show it; mInterstitialAd stays null
         // until loading succeeds.
-        Interstitialad();
+        loadInterstitialAd();
 
         myDB = new DatabaseHelper(getContext());
 
@@ -248,20 +248,20 @@ public class Firstfragment extends Fragment {
                         @Override
                         public void onAdDismissedFullScreenContent() {
                             super.onAdDismissedFullScreenContent();
-                            AdRecord();
-                            Interstitialad();
+                            saveRecord();
+                            loadInterstitialAd();
                         }
 
                         @Override
                         public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                             super.onAdFailedToShowFullScreenContent(adError);
-                            AdRecord();
-                            Interstitialad();
+                            saveRecord();
+                            loadInterstitialAd();
                         }
                     });
                     mInterstitialAd = null;
                 } else {
-                    AdRecord();
+                    saveRecord();
                 }
             }
 
@@ -289,11 +289,11 @@ public class Firstfragment extends Fragment {
 
 
     //Save in record
-    public void AdRecord() {
+    public void saveRecord() {
         // A trailing newline is stored with each note.
-        String notes1 = inputeditText.getText().toString() + "\n";
+        String notes = inputeditText.getText().toString() + "\n";
         DatabaseHelper db = new DatabaseHelper(getActivity());
-        db.inser_Record(notes1);
+        db.insertRecord(notes);
         Toast.makeText(getContext(), "Saved Successfully", Toast.LENGTH_SHORT).show();
     }
 
@@ -416,7 +416,7 @@ public class Firstfragment extends Fragment {
         }
     }
 
-    private void Interstitialad() {
+    private void loadInterstitialAd() {
             AdRequest adRequest = new AdRequest.Builder().build();
             InterstitialAd.load(getActivity(), getString(R.string.interstitial), adRequest,
                     new InterstitialAdLoadCallback() {

@@ -43,7 +43,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         onCreate(db);
     }
 
-    public boolean inser_Record(String notes)
+    public boolean insertRecord(String notes)
     {
 
         SQLiteDatabase db=this.getWritableDatabase();
