@@ -67,10 +67,10 @@ public class Menuadapter extends BaseAdapter {
 
         // Reaches into the DuoOptionView's fixed child layout to find the title TextView; a change
         // to that layout breaks these casts.
-        RelativeLayout v = (RelativeLayout) ourView.getChildAt(0);
-        RelativeLayout r2 = (RelativeLayout) v.getChildAt(1);
-        TextView cm = (TextView) r2.getChildAt(1);
-        cm.setTextColor(Color.WHITE);
+        RelativeLayout optionLayout = (RelativeLayout) ourView.getChildAt(0);
+        RelativeLayout contentLayout = (RelativeLayout) optionLayout.getChildAt(1);
+        TextView titleView = (TextView) contentLayout.getChildAt(1);
+        titleView.setTextColor(Color.WHITE);
         ourView.bind(title, null, null);
         // Kept at its position, so a view that getView hands out again (recycled after the list's
         // measuring pass) is not tracked twice and setViewSelected's index matches the option.

@@ -38,7 +38,7 @@ public class RecordListAdapter extends RecyclerView.Adapter<RecordListAdapter.vi
     }
 
     @Override
-    public viewHolder onCreateViewHolder(ViewGroup parent, int viewtType)
+    public viewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
         return new viewHolder(inflater.inflate(R.layout.saved_notes_layout,parent,false));
     }

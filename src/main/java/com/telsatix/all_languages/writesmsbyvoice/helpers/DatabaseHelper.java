@@ -80,8 +80,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public int deleteRecord(Model record){
         SQLiteDatabase sqLiteDatabase = this.getWritableDatabase();
         // Deletes by id only; returns the number of rows removed, 0 if the id no longer exists.
-        int x=sqLiteDatabase.delete(TABLE_NAME,"ID =? ",new String[]{String.valueOf(record.getId())});
+        int deletedRows=sqLiteDatabase.delete(TABLE_NAME,"ID =? ",new String[]{String.valueOf(record.getId())});
         sqLiteDatabase.close();
-        return x;
+        return deletedRows;
     }
 }
