@@ -14,6 +14,7 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.telsatix.all_languages.writesmsbyvoice.adapters.LangAdapter;
+import com.telsatix.all_languages.writesmsbyvoice.helpers.GlobalVariables;
 import com.telsatix.all_languages.writesmsbyvoice.helpers.SharedPref;
 import com.telsatix.all_languages.writesmsbyvoice.interfaces.RecyclerClickListner;
 import com.telsatix.all_languages.writesmsbyvoice.model.LangModel;
@@ -92,11 +93,11 @@ public class SelectionActivity extends AppCompatActivity implements RecyclerClic
         String lang_code = mlangList.get(id).getLangCode();
         String flag_name = mlangList.get(id).getFlagName();
         String langpos = mlangList.get(id).getLangPosition();
-        SharedPref.getInstance(getApplicationContext()).savePref("langName", langName);
-        SharedPref.getInstance(getApplicationContext()).savePref("locale", locale);
-        SharedPref.getInstance(getApplicationContext()).savePref("lang_code", lang_code);
-        SharedPref.getInstance(getApplicationContext()).savePref("flag_name", flag_name);
-        SharedPref.getInstance(getApplicationContext()).savePref("langPos", langpos);
+        SharedPref.getInstance(getApplicationContext()).savePref(GlobalVariables.KEY_LAN, langName);
+        SharedPref.getInstance(getApplicationContext()).savePref(GlobalVariables.KEY_LOCALE, locale);
+        SharedPref.getInstance(getApplicationContext()).savePref(GlobalVariables.KEY_LANG_CODE, lang_code);
+        SharedPref.getInstance(getApplicationContext()).savePref(GlobalVariables.KEY_FLAG_NAME, flag_name);
+        SharedPref.getInstance(getApplicationContext()).savePref(GlobalVariables.KEY_POS, langpos);
         this.finish();
     }
 
